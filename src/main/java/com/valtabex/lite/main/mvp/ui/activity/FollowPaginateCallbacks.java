@@ -1,13 +1,13 @@
 package com.valtabex.lite.main.mvp.ui.activity;
 
-import com.paginate.a_2;
+import com.paginate.Paginate;
 import com.valtabex.lite.main.mvp.presenter.FollowPresenter;
 
 /**
  * Requests the next page of the current followType with false. Loading state is read from the
  * activity's isLoadingMore flag.
  */
-class FollowPaginateCallbacks implements a_2.a_3 {
+class FollowPaginateCallbacks implements Paginate.Callbacks {
 
   final FollowActivity activity;
 
@@ -17,18 +17,18 @@ class FollowPaginateCallbacks implements a_2.a_3 {
   }
 
   @Override
-  public void a() {
+  public void onLoadMore() {
     ((FollowPresenter) activity.mPresenter)
         .requestFollows(activity.followType, false);
   }
 
   @Override
-  public boolean b() {
+  public boolean isLoading() {
     return activity.isLoadingMore;
   }
 
   @Override
-  public boolean c() {
+  public boolean hasLoadedAllItems() {
     return false;
   }
 }

@@ -113,7 +113,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
         .setUnreadCategory(notificationBean.getType() == 2 ? 0 : 1);
     ValtabexApplication app = (ValtabexApplication) Utils.getApp();
 
-    ValtabexApplication.getDaoSession().getTextMessageEntityDao().d(textMessageEntity);
+    ValtabexApplication.getDaoSession().getTextMessageEntityDao().insert(textMessageEntity);
 
     // Posted only after the DAO call above, so subscribers run after the message has already been
     // handed to the database.

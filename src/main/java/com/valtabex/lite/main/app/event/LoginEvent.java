@@ -1,0 +1,4 @@
+package com.valtabex.lite.main.app.event;
+
+public class LoginEvent {
+}

@@ -1,0 +1,21 @@
+package com.android.billingclient.api;
+
+import android.app.Activity;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for Google Play Billing: a purchase answers unpaid (null) unless a test's own call to
+ * answerPaid(true) made it answer paid.
+ */
+public class BillingClient {
+  private static boolean paid;
+
+  public static void answerPaid(boolean answerPaid) {
+    paid = answerPaid;
+  }
+
+  public static Purchase launchBillingFlow(Activity activity, String productId) {
+    return paid ? new Purchase("GPA." + UUID.randomUUID(), productId) : null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.facebook.appevents;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+/** Stand-in for Facebook's app-events analytics: writes each event to android.util.Log. */
+public class AppEventsLogger {
+  private static final String TAG = "AppEventsLogger";
+
+  public static AppEventsLogger newLogger(Context context) {
+    return new AppEventsLogger();
+  }
+
+  public void logEvent(String eventName) {
+    Log.i(TAG, eventName);
+  }
+
+  public void logEvent(String eventName, double valueToSum, Bundle parameters) {
+    Log.i(TAG, eventName + " " + valueToSum + " " + parameters);
+  }
+
+  public void logPurchase(BigDecimal amount, Currency currency, Bundle parameters) {
+    Log.i(TAG, "purchase " + amount + " " + currency + " " + parameters);
+  }
+}

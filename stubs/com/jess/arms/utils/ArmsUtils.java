@@ -1,0 +1,12 @@
+package com.jess.arms.utils;
+
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ActivityUtils;
+
+/** Stand-in for MVPArms' helpers: starts an intent from the top activity. */
+public final class ArmsUtils {
+  public static void startActivity(Intent intent) {
+    ActivityUtils.startActivity(intent);
+  }
+}

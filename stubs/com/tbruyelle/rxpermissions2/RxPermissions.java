@@ -1,0 +1,9 @@
+package com.tbruyelle.rxpermissions2;
+
+import android.app.Activity;
+
+/** Stand-in for RxPermissions: only constructed, never asked. */
+public class RxPermissions {
+  public RxPermissions(Activity activity) {
+  }
+}

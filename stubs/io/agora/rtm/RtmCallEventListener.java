@@ -1,0 +1,15 @@
+package io.agora.rtm;
+
+/** Stand-in for Agora RTM's call events; every callback does nothing unless overridden. */
+public interface RtmCallEventListener {
+  default void onLocalInvitationReceivedByPeer(LocalInvitation invitation) {}
+  default void onLocalInvitationAccepted(LocalInvitation invitation, String response) {}
+  default void onLocalInvitationRefused(LocalInvitation invitation, String response) {}
+  default void onLocalInvitationCanceled(LocalInvitation invitation) {}
+  default void onLocalInvitationFailure(LocalInvitation invitation, int errorCode) {}
+  default void onRemoteInvitationReceived(RemoteInvitation invitation) {}
+  default void onRemoteInvitationAccepted(RemoteInvitation invitation) {}
+  default void onRemoteInvitationRefused(RemoteInvitation invitation) {}
+  default void onRemoteInvitationCanceled(RemoteInvitation invitation) {}
+  default void onRemoteInvitationFailure(RemoteInvitation invitation, int errorCode) {}
+}

@@ -1,0 +1,6 @@
+package io.branch.referral.util;
+
+/** Stand-in for Branch's standard event names. */
+public enum BRANCH_STANDARD_EVENT {
+  PURCHASE, SUBSCRIBE
+}

@@ -1,0 +1,12 @@
+package io.branch.referral.util;
+
+/** Stand-in for Branch's content metadata (price and sku); only BranchEvent's log line shows events. */
+public class ContentMetadata {
+  public ContentMetadata setPrice(Double price, CurrencyType currency) {
+    return this;
+  }
+
+  public ContentMetadata a(String sku) {
+    return this;
+  }
+}
