@@ -12,25 +12,20 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the app's backend: a JDK HTTP server on the port of the app's base_url setting,
- * answering from backend.json beside this file and from each request.
- */
+/** Stand-in for the app's backend: a JDK HTTP server answering from backend.json. */
 public final class Backend {
   static final int PAGE_SIZE = 2;
   private static HttpServer server;
   private static JsonObject data;
 
-  /** Starts once per process; each call reads the data anew, and returns it. */
   public static synchronized JsonObject start(String baseUrl) throws IOException {
-    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/backend.json")),
+    data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/backend.json")),
         StandardCharsets.UTF_8)).getAsJsonObject();
     if (server == null) {
       server = HttpServer.create(new InetSocketAddress("localhost", URI.create(baseUrl).getPort()), 0);
@@ -44,7 +39,7 @@ public final class Backend {
     Map<String, String> query = new HashMap<>();
     String raw = exchange.getRequestURI().getRawQuery();
     for (String pair : raw == null ? new String[0] : raw.split("&")) {
-      query.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
+      query.put(pair.split("=")[0], pair.substring(pair.indexOf('=') + 1));
     }
     JsonElement answer = answer(exchange.getRequestURI().getPath(), query, exchange);
     byte[] body = String.valueOf(answer).getBytes(StandardCharsets.UTF_8);
@@ -54,9 +49,10 @@ public final class Backend {
     }
   }
 
-  /** The answer to one request, or null for a request the backend refuses. */
+  /** Null refuses the request. */
   private static JsonElement answer(String path, Map<String, String> query, HttpExchange exchange) {
-    JsonArray follows = data.getAsJsonObject("follows").getAsJsonArray(query.get("user_id"));
+    JsonElement mine = data.getAsJsonObject("follows").get(query.get("user_id"));
+    JsonArray follows = mine == null ? new JsonArray() : mine.getAsJsonArray();
     switch (path) {
       case "/app/check_update": {
         JsonObject latest = data.getAsJsonObject("update").deepCopy();
@@ -73,7 +69,7 @@ public final class Backend {
       case "/follows": {
         JsonArray page = new JsonArray();
         int skip = (Integer.parseInt(query.get("page")) - 1) * PAGE_SIZE;
-        for (JsonElement follow : follows == null ? new JsonArray() : follows) {
+        for (JsonElement follow : follows) {
           JsonObject item = follow.getAsJsonObject();
           if (item.get("follow_type").getAsString().equals(query.get("follow_type"))
               && item.get("followed").getAsBoolean() && skip-- <= 0 && page.size() < PAGE_SIZE) {
@@ -83,7 +79,7 @@ public final class Backend {
         return page;
       }
       case "/follow":
-        for (JsonElement follow : follows == null ? new JsonArray() : follows) {
+        for (JsonElement follow : follows) {
           if (follow.getAsJsonObject().get("id").getAsString().equals(query.get("anchor_id"))) {
             follow.getAsJsonObject().addProperty("followed", Boolean.parseBoolean(query.get("follow")));
             return follow;
@@ -93,7 +89,7 @@ public final class Backend {
       case "/products":
         return data.get("products");
       case "/order":
-        JsonElement order = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(),
+        JsonElement order = new JsonParser().parse(new InputStreamReader(exchange.getRequestBody(),
             StandardCharsets.UTF_8));
         for (JsonElement product : data.getAsJsonArray("products")) {
           if (product.getAsJsonObject().get("product_id").equals(order.getAsJsonObject().get("product_id"))) {

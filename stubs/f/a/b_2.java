@@ -2,7 +2,7 @@ package f.a;
 
 import android.util.Log;
 
-/** Stand-in for the app's logging library: writes to android.util.Log. */
+/** Stand-in for the app's logging library. */
 public final class b_2 {
   private static final String TAG = "b_2";
 

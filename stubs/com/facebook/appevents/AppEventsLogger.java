@@ -7,7 +7,7 @@ import android.util.Log;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-/** Stand-in for Facebook's app-events analytics: writes each event to android.util.Log. */
+/** Stand-in for Facebook's app-events analytics: writes events to the log. */
 public class AppEventsLogger {
   private static final String TAG = "AppEventsLogger";
 

@@ -2,7 +2,7 @@ package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
 
-/** Stand-in for RxPermissions: only constructed, never asked. */
+/** Stand-in for RxPermissions: only constructed. */
 public class RxPermissions {
   public RxPermissions(Activity activity) {
   }

@@ -12,15 +12,11 @@ import com.youth.banner.loader.ImageLoader;
 
 import java.util.List;
 
-/**
- * Stand-in for the banner library: a ViewPager of its images, each shown through the ImageLoader,
- * that turns to the next page every DELAY milliseconds once started.
- */
+/** Stand-in for the banner library: pages through its images. */
 public class Banner extends ViewPager {
   private static final long DELAY = 3000;
   private ImageLoader imageLoader;
   private List<?> images;
-  private final Runnable turn = this::turnPage;
 
   public Banner(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -51,7 +47,6 @@ public class Banner extends ViewPager {
       @Override
       public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(container.getContext());
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageLoader.displayImage(container.getContext(), images.get(position), imageView);
         container.addView(imageView);
         return imageView;
@@ -62,18 +57,12 @@ public class Banner extends ViewPager {
         container.removeView((View) object);
       }
     });
-    postDelayed(turn, DELAY);
+    postDelayed(this::turnPage, DELAY);
     return this;
   }
 
   private void turnPage() {
     setCurrentItem((getCurrentItem() + 1) % images.size());
-    postDelayed(turn, DELAY);
-  }
-
-  @Override
-  protected void onDetachedFromWindow() {
-    removeCallbacks(turn);
-    super.onDetachedFromWindow();
+    postDelayed(this::turnPage, DELAY);
   }
 }

@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-/** Stand-in for Agora RTM: a call invitation this client sends. */
+/** Stand-in for Agora RTM's sent invitation. */
 public class LocalInvitation {
   private final String calleeId;
   private String content;

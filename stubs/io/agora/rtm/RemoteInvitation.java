@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-/** Stand-in for Agora RTM: a call invitation this client received. */
+/** Stand-in for Agora RTM's received invitation. */
 public class RemoteInvitation {
   private final String callerId;
   private final String content;

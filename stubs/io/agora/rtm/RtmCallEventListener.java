@@ -1,6 +1,6 @@
 package io.agora.rtm;
 
-/** Stand-in for Agora RTM's call events; every callback does nothing unless overridden. */
+/** Stand-in for Agora RTM's call events. */
 public interface RtmCallEventListener {
   default void onLocalInvitationReceivedByPeer(LocalInvitation invitation) {}
   default void onLocalInvitationAccepted(LocalInvitation invitation, String response) {}

@@ -3,10 +3,7 @@ package io.agora.rtm;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for Agora RTM's call manager: relays invitations between logged-in clients on the
- * calling thread; both sides' listeners hear each answer.
- */
+/** Stand-in for Agora RTM's call manager: relays invitations between clients. */
 public class RtmCallManager {
   public static final int PEER_OFFLINE = 4;
   public static final int INVITATION_EXPIRED = 6;
@@ -29,7 +26,7 @@ public class RtmCallManager {
 
   public void sendLocalInvitation(LocalInvitation invitation) {
     RtmCallEventListener callee = listenerOf(invitation.getCalleeId());
-    if (client.userId == null || callee == null) {
+    if (callee == null) {
       listener.onLocalInvitationFailure(invitation, PEER_OFFLINE);
       return;
     }
@@ -55,7 +52,6 @@ public class RtmCallManager {
     answer(invitation, false);
   }
 
-  /** An answer to an invitation whose caller left, or that was answered or cancelled, fails. */
   private void answer(RemoteInvitation invitation, boolean accept) {
     RtmClient caller = RtmClient.ONLINE.get(invitation.getCallerId());
     if (caller == null || !caller.getRtmCallManager().pending.remove(invitation.local)) {

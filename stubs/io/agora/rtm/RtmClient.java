@@ -3,10 +3,7 @@ package io.agora.rtm;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for Agora RTM's client: an in-process relay in which clients log in under user ids and
- * reach each other's call managers.
- */
+/** Stand-in for Agora RTM's client: logs in to the in-process relay. */
 public class RtmClient {
   static final Map<String, RtmClient> ONLINE = new ConcurrentHashMap<>();
   private final RtmCallManager callManager = new RtmCallManager(this);

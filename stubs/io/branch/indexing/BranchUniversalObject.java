@@ -2,7 +2,7 @@ package io.branch.indexing;
 
 import io.branch.referral.util.ContentMetadata;
 
-/** Stand-in for Branch's content item; only BranchEvent's log line shows events. */
+/** Stand-in for Branch's content item. */
 public class BranchUniversalObject {
   public BranchUniversalObject setContentMetadata(ContentMetadata metadata) {
     return this;

@@ -4,10 +4,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for AndroidEventBus: a post reaches, on the posting thread, every registered object's
- * {@link Subscriber} methods, private ones too, whose tag matches and whose parameter takes the event.
- */
+/** Stand-in for AndroidEventBus: delivers posts by event type and tag. */
 public class EventBus {
   static final String DEFAULT_TAG = "default_tag";
   private static final EventBus DEFAULT = new EventBus();
@@ -18,9 +15,7 @@ public class EventBus {
   }
 
   public void register(Object subscriber) {
-    if (!subscribers.contains(subscriber)) {
-      subscribers.add(subscriber);
-    }
+    subscribers.add(subscriber);
   }
 
   public void unregister(Object subscriber) {
@@ -33,17 +28,15 @@ public class EventBus {
 
   public void post(Object event, String tag) {
     for (Object subscriber : subscribers) {
-      for (Class<?> type = subscriber.getClass(); type != Object.class; type = type.getSuperclass()) {
-        for (Method method : type.getDeclaredMethods()) {
-          Subscriber annotation = method.getAnnotation(Subscriber.class);
-          if (annotation != null && annotation.tag().equals(tag) && method.getParameterCount() == 1
-              && method.getParameterTypes()[0].isInstance(event)) {
-            try {
-              method.setAccessible(true);
-              method.invoke(subscriber, event);
-            } catch (ReflectiveOperationException e) {
-              throw new IllegalStateException(e);
-            }
+      for (Method method : subscriber.getClass().getDeclaredMethods()) {
+        Subscriber annotation = method.getAnnotation(Subscriber.class);
+        if (annotation != null && annotation.tag().equals(tag) && method.getParameterCount() == 1
+            && method.getParameterTypes()[0].isInstance(event)) {
+          try {
+            method.setAccessible(true);
+            method.invoke(subscriber, event);
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
           }
         }
       }

@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Stand-in for AndroidEventBus: marks a one-argument method that receives posts under tag. */
+/** Stand-in for AndroidEventBus: marks a method that receives posts under tag. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface Subscriber {

@@ -4,10 +4,7 @@ import android.app.Activity;
 
 import java.util.UUID;
 
-/**
- * Stand-in for Google Play Billing: a purchase answers unpaid (null) unless a test's own call to
- * answerPaid(true) made it answer paid.
- */
+/** Stand-in for Play Billing: unpaid (null) unless a test calls answerPaid(true). */
 public class BillingClient {
   private static boolean paid;
 

@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-/** Stand-in for Play Billing's purchase: a() is the order id, e() the product id. */
+/** Stand-in for Play Billing's purchase: a() order id, e() product id. */
 public class Purchase {
   private final String orderId;
   private final String productId;

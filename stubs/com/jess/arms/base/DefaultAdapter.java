@@ -7,10 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/**
- * Stand-in for the MVPArms list adapter: rows inflated from getLayoutId, bound by bind, and a tap on
- * a row reported to the OnRecyclerViewItemClickListener.
- */
+/** Stand-in for MVPArms' list adapter. */
 public abstract class DefaultAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   protected List<T> mInfos;

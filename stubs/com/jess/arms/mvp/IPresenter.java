@@ -1,6 +1,6 @@
 package com.jess.arms.mvp;
 
-/** Stand-in for MVPArms' presenter contract: released when its activity is destroyed. */
+/** Stand-in for MVPArms' presenter contract. */
 public interface IPresenter {
   void onDestroy();
 }

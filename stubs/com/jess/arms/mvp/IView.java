@@ -2,15 +2,19 @@ package com.jess.arms.mvp;
 
 import android.content.Intent;
 
+import com.jess.arms.utils.ArmsUtils;
+
 /** Stand-in for MVPArms' view contract. */
 public interface IView {
-  void showLoading();
+  default void showLoading() {}
 
-  void hideLoading();
+  default void hideLoading() {}
 
   void showMessage(String message);
 
-  void launchActivity(Intent intent);
+  default void launchActivity(Intent intent) {
+    ArmsUtils.startActivity(intent);
+  }
 
   void killMyself();
 }

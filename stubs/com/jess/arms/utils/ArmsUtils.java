@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
-/** Stand-in for MVPArms' helpers: starts an intent from the top activity. */
+/** Stand-in for MVPArms' helpers. */
 public final class ArmsUtils {
   public static void startActivity(Intent intent) {
     ActivityUtils.startActivity(intent);

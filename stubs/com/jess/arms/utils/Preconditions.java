@@ -2,10 +2,9 @@ package com.jess.arms.utils;
 
 /** Stand-in for MVPArms' argument checks. */
 public final class Preconditions {
-  public static <T> T checkNotNull(T reference) {
+  public static void checkNotNull(Object reference) {
     if (reference == null) {
       throw new NullPointerException();
     }
-    return reference;
   }
 }

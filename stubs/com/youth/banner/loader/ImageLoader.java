@@ -3,7 +3,7 @@ package com.youth.banner.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-/** Stand-in for the banner library's image loader: shows one page's image. */
+/** Stand-in for the banner library's image loader. */
 public abstract class ImageLoader {
   public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

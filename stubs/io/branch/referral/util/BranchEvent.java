@@ -5,7 +5,7 @@ import android.util.Log;
 
 import io.branch.indexing.BranchUniversalObject;
 
-/** Stand-in for Branch's attribution events: logEvent writes the event to android.util.Log. */
+/** Stand-in for Branch's attribution events: writes them to the log. */
 public class BranchEvent {
   private final StringBuilder text;
 
@@ -37,8 +37,7 @@ public class BranchEvent {
     text.append(' ').append(key).append('=').append(value);
   }
 
-  public boolean logEvent(Context context) {
+  public void logEvent(Context context) {
     Log.i("BranchEvent", text.toString());
-    return true;
   }
 }

@@ -1,6 +1,6 @@
 package io.branch.referral.util;
 
-/** Stand-in for Branch's content metadata (price and sku); only BranchEvent's log line shows events. */
+/** Stand-in for Branch's content metadata. */
 public class ContentMetadata {
   public ContentMetadata setPrice(Double price, CurrencyType currency) {
     return this;

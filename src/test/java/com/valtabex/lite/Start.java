@@ -1,38 +1,38 @@
 package com.valtabex.lite;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import com.android.billingclient.api.BillingClient;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonObject;
+import com.valtabex.lite.main.app.ValtabexApplication;
+import com.valtabex.lite.main.app.call.session.CallSession;
+import com.valtabex.lite.main.app.utils.LoginUtils;
 import com.valtabex.lite.main.mvp.ui.activity.HomeActivity;
 
+import java.util.*;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.*;
 
-/**
- * The app's start (mvn -B test -Dtest=Start): the backend stand-in, a signed-in user, HomeActivity
- * launched as the launcher would, then what the screen shows. Tests start the app through it too.
- */
+/** The start (mvn -B test -Dtest=Start): backend, a signed-in user, HomeActivity, what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+  private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-  public static void startBackend() throws Exception {
-    Backend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+  public static JsonObject startBackend() throws Exception {
+    return Backend.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
   }
 
   public static void signIn() {
@@ -45,10 +45,27 @@ public class Start {
   public static ActivityController<HomeActivity> launchHome() {
     Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         .setClass(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("login", 200);
-    return Robolectric.buildActivity(HomeActivity.class, intent).setup();
+    return open(HomeActivity.class, intent);
   }
 
-  /** Runs the main looper until condition holds, for at most five seconds. */
+  public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+    ActivityController<T> activity = Robolectric.buildActivity(type, intent).setup();
+    opened.add(activity);
+    return activity;
+  }
+
+  /** Ends what a test left: timers, open screens, the signed-in user, the call and the database. */
+  public static void reset() {
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    opened.forEach(activity -> activity.pause().stop().destroy());
+    opened.clear();
+    LoginUtils.logout();
+    CallSession.getInstance().reset();
+    BillingClient.answerPaid(false);
+    ValtabexApplication.getDaoSession().getDatabase().close();
+  }
+
+  /** Runs the main looper until condition holds, five seconds at most. */
   public static boolean poll(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
       Thread.sleep(20);
@@ -57,7 +74,6 @@ public class Start {
     return condition.getAsBoolean();
   }
 
-  /** The visible text of a view tree, one line a text view. */
   public static String text(View view) {
     if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
       return "";
@@ -72,18 +88,14 @@ public class Start {
     return text.toString();
   }
 
-  public static String screen(Activity activity) {
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    return text(activity.getWindow().getDecorView())
-        + (dialog != null && dialog.isShowing() ? "[dialog]\n" + text(dialog.getWindow().getDecorView()) : "");
-  }
-
   @Test
   public void start() throws Exception {
     startBackend();
     signIn();
-    HomeActivity home = launchHome().get();
+    HomeActivity activity = launchHome().get();
     poll(() -> ShadowDialog.getLatestDialog() != null);
-    System.out.println("=== The screen shows ===\n" + screen(home));
+    System.out.println("=== The screen shows ===\n" + text(activity.getWindow().getDecorView())
+        + "=== and a dialog ===\n" + text(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    reset();
   }
 }

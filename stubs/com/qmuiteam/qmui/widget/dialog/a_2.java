@@ -3,7 +3,7 @@ package com.qmuiteam.qmui.widget.dialog;
 import android.app.AlertDialog;
 import android.content.Context;
 
-/** Stand-in for QMUI's message dialog: a title, a message and up to three action buttons. */
+/** Stand-in for QMUI's message dialog. */
 public class a_2 extends AlertDialog {
 
   a_2(Context context, int style) {

@@ -5,10 +5,14 @@ import android.app.Application;
 import com.blankj.utilcode.util.Utils;
 import com.jess.arms.di.component.AppComponent;
 import com.valtabex.lite.R;
-import com.valtabex.lite.main.app.greendao.DaoMaster;
 import com.valtabex.lite.main.app.greendao.DaoSession;
+import com.valtabex.lite.main.app.greendao.TextMessageEntityDao;
 
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -22,8 +26,12 @@ public class ValtabexApplication extends Application implements AppComponent {
   public void onCreate() {
     super.onCreate();
     Utils.init(this);
-    daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "valtabex.db").getWritableDb())
-        .newSession();
+    daoSession = new DaoSession(new DatabaseOpenHelper(this, "valtabex.db", 1) {
+      @Override
+      public void onCreate(Database db) {
+        TextMessageEntityDao.createTable(db, false);
+      }
+    }.getWritableDb());
     retrofit = new Retrofit.Builder().baseUrl(getString(R.string.base_url))
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -32,11 +40,6 @@ public class ValtabexApplication extends Application implements AppComponent {
 
   public static DaoSession getDaoSession() {
     return daoSession;
-  }
-
-  @Override
-  public Application application() {
-    return this;
   }
 
   @Override

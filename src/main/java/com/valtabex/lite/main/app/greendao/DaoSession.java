@@ -1,8 +1,5 @@
 package com.valtabex.lite.main.app.greendao;
 
-import java.util.Map;
-
-import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -12,11 +9,10 @@ public class DaoSession extends AbstractDaoSession {
 
   private final TextMessageEntityDao textMessageEntityDao;
 
-  public DaoSession(Database db, IdentityScopeType type,
-      Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+  public DaoSession(Database db) {
     super(db);
-    DaoConfig textMessageEntityDaoConfig = daoConfigMap.get(TextMessageEntityDao.class).clone();
-    textMessageEntityDaoConfig.initIdentityScope(type);
+    DaoConfig textMessageEntityDaoConfig = new DaoConfig(db, TextMessageEntityDao.class);
+    textMessageEntityDaoConfig.initIdentityScope(IdentityScopeType.Session);
     textMessageEntityDao = new TextMessageEntityDao(textMessageEntityDaoConfig, this);
     registerDao(TextMessageEntity.class, textMessageEntityDao);
   }

@@ -10,7 +10,6 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-/** DAO for table "TEXT_MESSAGE_ENTITY", as greenDAO's generator writes one. */
 public class TextMessageEntityDao extends AbstractDao<TextMessageEntity, Long> {
 
   public static final String TABLENAME = "TEXT_MESSAGE_ENTITY";
@@ -36,12 +35,11 @@ public class TextMessageEntityDao extends AbstractDao<TextMessageEntity, Long> {
   }
 
   public static void createTable(Database db, boolean ifNotExists) {
-    db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"TEXT_MESSAGE_ENTITY\" ("
-        + "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ,\"USER_ID\" INTEGER NOT NULL ,"
-        + "\"PEER_ID\" INTEGER NOT NULL ,\"PEER_NICK_NAME\" TEXT,\"PEER_PORTRAIT\" TEXT,"
-        + "\"NICK_NAME\" TEXT,\"PORTRAIT\" TEXT,\"SEND_STATE\" INTEGER NOT NULL ,\"MSG\" TEXT,"
-        + "\"MESSAGE_TYPE\" INTEGER NOT NULL ,\"READ_FLAG\" INTEGER NOT NULL ,"
-        + "\"TIME\" INTEGER NOT NULL ,\"UNREAD_CATEGORY\" INTEGER NOT NULL );");
+    db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "TEXT_MESSAGE_ENTITY ("
+        + "_id INTEGER PRIMARY KEY AUTOINCREMENT, USER_ID INTEGER NOT NULL, PEER_ID INTEGER NOT NULL,"
+        + " PEER_NICK_NAME TEXT, PEER_PORTRAIT TEXT, NICK_NAME TEXT, PORTRAIT TEXT,"
+        + " SEND_STATE INTEGER NOT NULL, MSG TEXT, MESSAGE_TYPE INTEGER NOT NULL,"
+        + " READ_FLAG INTEGER NOT NULL, TIME INTEGER NOT NULL, UNREAD_CATEGORY INTEGER NOT NULL)");
   }
 
   @Override

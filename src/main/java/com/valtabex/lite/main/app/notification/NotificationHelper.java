@@ -1,11 +1,9 @@
 package com.valtabex.lite.main.app.notification;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.valtabex.lite.R;
@@ -15,7 +13,6 @@ import com.valtabex.lite.main.mvp.ui.activity.VideoResponseActivity;
 
 public class NotificationHelper {
   private static final NotificationHelper INSTANCE = new NotificationHelper();
-  private static final String CHANNEL_ID = "call";
   private Context context;
 
   public static NotificationHelper getInstance(Context context) {
@@ -28,11 +25,7 @@ public class NotificationHelper {
         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     PendingIntent pendingIntent = PendingIntent.getActivity(context, info.getId(), intent,
         PendingIntent.FLAG_UPDATE_CURRENT);
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      manager().createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-          context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-    }
-    manager().notify(info.getId(), new NotificationCompat.Builder(context, CHANNEL_ID)
+    manager().notify(info.getId(), new NotificationCompat.Builder(context)
         .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(info.getTitle())
         .setContentText(info.getContent()).setContentIntent(pendingIntent).setAutoCancel(true)
         .build());

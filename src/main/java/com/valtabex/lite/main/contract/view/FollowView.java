@@ -1,15 +1,11 @@
 package com.valtabex.lite.main.contract.view;
 
-import android.app.Activity;
-
 import com.jess.arms.mvp.IView;
 import com.valtabex.lite.main.mvp.model.entity.FollowEntity;
 
 import java.util.List;
 
 public interface FollowView extends IView {
-  Activity getActivity();
-
   void startLoadMore();
 
   void endLoadMore();

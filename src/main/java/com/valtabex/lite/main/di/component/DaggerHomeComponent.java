@@ -1,14 +1,12 @@
 package com.valtabex.lite.main.di.component;
 
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.utils.Preconditions;
 import com.valtabex.lite.main.contract.view.HomeView;
 import com.valtabex.lite.main.mvp.model.api.Api;
 import com.valtabex.lite.main.mvp.presenter.HomePresenter;
 import com.valtabex.lite.main.mvp.ui.activity.BaseV2Activity;
 import com.valtabex.lite.main.mvp.ui.activity.HomeActivity;
 
-/** Written by hand in the shape dagger generates; the builder is the component. */
 public final class DaggerHomeComponent {
   private AppComponent appComponent;
   private HomeView view;
@@ -18,12 +16,12 @@ public final class DaggerHomeComponent {
   }
 
   public DaggerHomeComponent appComponent(AppComponent appComponent) {
-    this.appComponent = Preconditions.checkNotNull(appComponent);
+    this.appComponent = appComponent;
     return this;
   }
 
   public DaggerHomeComponent view(HomeView view) {
-    this.view = Preconditions.checkNotNull(view);
+    this.view = view;
     return this;
   }
 

@@ -1,12 +1,13 @@
 package com.valtabex.lite.main.mvp.presenter;
 
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.jess.arms.mvp.IPresenter;
 import com.valtabex.lite.main.contract.view.FollowView;
 import com.valtabex.lite.main.mvp.model.api.Api;
 import com.valtabex.lite.main.mvp.model.entity.FollowEntity;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class FollowPresenter implements IPresenter {
@@ -20,11 +21,10 @@ public class FollowPresenter implements IPresenter {
     this.view = view;
   }
 
-  /** Loads the next page; an empty page changes nothing, so the same page is asked for next time. */
   public void requestFollows(int followType, boolean pullToRefresh) {
     view.startLoadMore();
     disposables.add(api.getFollows(SPStaticUtils.getInt("user_id"), followType, nextPage)
-        .observeOn(AndroidSchedulers.mainThread()).doFinally(view::endLoadMore)
+        .observeOn(mainThread()).doFinally(view::endLoadMore)
         .subscribe(follows -> {
           if (!follows.isEmpty()) {
             nextPage++;
@@ -35,7 +35,7 @@ public class FollowPresenter implements IPresenter {
 
   public void onItemClicked(String anchorId, FollowEntity follow) {
     disposables.add(api.follow(SPStaticUtils.getInt("user_id"), anchorId, !follow.isFollowed())
-        .observeOn(AndroidSchedulers.mainThread()).subscribe(changed -> {
+        .observeOn(mainThread()).subscribe(changed -> {
           follow.setFollowed(changed.isFollowed());
           view.onFollowChanged(follow);
         }, this::onError));
@@ -43,7 +43,7 @@ public class FollowPresenter implements IPresenter {
 
   public void onItemLongClicked(String anchorId, FollowEntity follow) {
     disposables.add(api.follow(SPStaticUtils.getInt("user_id"), anchorId, false)
-        .observeOn(AndroidSchedulers.mainThread())
+        .observeOn(mainThread())
         .subscribe(changed -> view.onFollowRemoved(follow), this::onError));
   }
 

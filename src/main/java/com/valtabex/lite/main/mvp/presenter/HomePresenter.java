@@ -1,5 +1,7 @@
 package com.valtabex.lite.main.mvp.presenter;
 
+import static io.reactivex.android.schedulers.AndroidSchedulers.mainThread;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.jess.arms.mvp.IPresenter;
@@ -9,7 +11,6 @@ import com.valtabex.lite.main.app.order.OrderRequest;
 import com.valtabex.lite.main.contract.view.HomeView;
 import com.valtabex.lite.main.mvp.model.api.Api;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.simple.eventbus.EventBus;
@@ -28,9 +29,9 @@ public class HomePresenter implements IPresenter {
   public void initialize() {
     EventBus.getDefault().register(this);
     disposables.add(api.checkUpdate(AppUtils.getAppVersionCode())
-        .observeOn(AndroidSchedulers.mainThread())
+        .observeOn(mainThread())
         .subscribe(view::showUpdateDialog, Throwable::printStackTrace));
-    disposables.add(api.getProducts().observeOn(AndroidSchedulers.mainThread())
+    disposables.add(api.getProducts().observeOn(mainThread())
         .subscribe(ProductManager.Companion.getInstance()::setProducts, Throwable::printStackTrace));
   }
 
@@ -41,13 +42,13 @@ public class HomePresenter implements IPresenter {
 
   public void refresh() {
     disposables.add(api.getNotifications(SPStaticUtils.getInt("user_id"))
-        .observeOn(AndroidSchedulers.mainThread())
+        .observeOn(mainThread())
         .subscribe(view::onNotificationLoaded, Throwable::printStackTrace));
   }
 
   @Subscriber
   public void submitOrder(OrderRequest orderRequest) {
-    disposables.add(api.submitOrder(orderRequest).observeOn(AndroidSchedulers.mainThread())
+    disposables.add(api.submitOrder(orderRequest).observeOn(mainThread())
         .subscribe(confirmed -> { }, error -> view.showOrderFailedDialog(orderRequest)));
   }
 

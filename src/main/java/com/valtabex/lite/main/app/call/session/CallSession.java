@@ -22,7 +22,7 @@ public class CallSession {
   }
 
   public void setPeerId(String peerId) {
-    this.peerId = peerId == null ? "" : peerId;
+    this.peerId = peerId;
   }
 
   public void markInviteReceived() {
@@ -33,7 +33,6 @@ public class CallSession {
     return state == State.RECEIVE_INVITE;
   }
 
-  /** Once an incoming invitation or a call holds the session, an outgoing one is settled. */
   public boolean isInvitationHandled() {
     return state == State.RECEIVE_INVITE || state == State.IN_CALL;
   }

@@ -1,6 +1,5 @@
 package com.valtabex.lite.main.mvp.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -53,21 +52,8 @@ public abstract class BaseV2Activity<P extends IPresenter> extends AppCompatActi
   }
 
   @Override
-  public void showLoading() {
-  }
-
-  @Override
-  public void hideLoading() {
-  }
-
-  @Override
   public void showMessage(@NonNull String message) {
     ToastHelper.showMessage(this, message);
-  }
-
-  @Override
-  public void launchActivity(@NonNull Intent intent) {
-    startActivity(intent);
   }
 
   @Override

@@ -52,11 +52,9 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
     recyclerView.setAdapter(adapter);
     adapter.setOnItemClickListener(new FollowItemClickListener(this));
     adapter.setOnItemActionListener(new FollowAdapterListener(this));
-    // Paginate asks for the first page at once, and for the next whenever the end comes into view.
     Paginate.with(recyclerView, new FollowPaginateCallbacks(this)).build();
   }
 
-  @Override
   public Activity getActivity() {
     return this;
   }
@@ -85,9 +83,7 @@ public class FollowActivity extends BaseV2Activity<FollowPresenter> implements F
   @Override
   public void onFollowRemoved(FollowEntity follow) {
     int position = followList.indexOf(follow);
-    if (position >= 0) {
-      followList.remove(position);
-      adapter.notifyItemRemoved(position);
-    }
+    followList.remove(position);
+    adapter.notifyItemRemoved(position);
   }
 }

@@ -36,7 +36,6 @@ public class ProfileActivity extends BaseV2Activity<IPresenter> {
         break;
       case R.id.profile_logout:
         LoginUtils.logout();
-        // falls through: logging out also leaves the profile
       default:
         killMyself();
     }

@@ -8,8 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.BindView;
-
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -35,9 +33,7 @@ public class VIPActivity extends BaseV2Activity<IPresenter> {
 
   private static final List<Integer> IMAGES =
       Arrays.asList(R.drawable.vip_banner_1, R.drawable.vip_banner_2, R.drawable.vip_banner_3);
-  @BindView(R.id.vip_banner)
   Banner banner;
-  @BindView(R.id.vip_indicators)
   RecyclerView indicatorView;
   RecyclerView.LayoutManager layoutManager;
   IndicatorListAdapter adapter;
@@ -89,7 +85,6 @@ public class VIPActivity extends BaseV2Activity<IPresenter> {
       return;
     }
     PurchaseTracker.getInstance().logPurchase(purchase);
-    // HomePresenter takes the order from the bus and has the backend confirm it.
     EventBus.getDefault().post(new OrderRequest(SPStaticUtils.getInt("user_id"), purchase.e(), purchase.a()));
   }
 }

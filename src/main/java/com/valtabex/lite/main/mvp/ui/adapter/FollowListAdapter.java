@@ -1,6 +1,5 @@
 package com.valtabex.lite.main.mvp.ui.adapter;
 
-import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,8 +38,8 @@ public class FollowListAdapter extends DefaultAdapter<FollowEntity> {
   }
 
   public interface OnItemActionListener<T> {
-    void onItemClick(@NonNull View view, int viewType, @NonNull T data, int position);
+    void onItemClick(View view, int viewType, T data, int position);
 
-    void onItemLongClick(@NonNull View view, int viewType, @NonNull T data, int position);
+    void onItemLongClick(View view, int viewType, T data, int position);
   }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +17,12 @@ import com.valtabex.lite.main.mvp.ui.activity.ProfileActivity;
 public class HomeFragmentAdapter extends FragmentPagerAdapter {
   private static final int PROFILE_PAGE = 3;
   private final Context context;
+  private final String[] titles;
 
   public HomeFragmentAdapter(FragmentManager fm, Context context) {
     super(fm);
     this.context = context;
+    titles = context.getResources().getStringArray(R.array.home_tabs);
   }
 
   @Override
@@ -35,17 +36,16 @@ public class HomeFragmentAdapter extends FragmentPagerAdapter {
 
   @Override
   public int getCount() {
-    return context.getResources().getStringArray(R.array.home_tabs).length;
+    return titles.length;
   }
 
   @Override
   public CharSequence getPageTitle(int position) {
-    return context.getResources().getStringArray(R.array.home_tabs)[position];
+    return titles[position];
   }
 
   public View getTabView(int position) {
     TextView tab = new TextView(context);
-    tab.setGravity(Gravity.CENTER);
     tab.setText(getPageTitle(position));
     return tab;
   }
@@ -55,7 +55,6 @@ public class HomeFragmentAdapter extends FragmentPagerAdapter {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       int position = getArguments().getInt("position");
       TextView page = new TextView(getContext());
-      page.setGravity(Gravity.CENTER);
       page.setText(getResources().getStringArray(R.array.home_tabs)[position]);
       if (position == PROFILE_PAGE) {
         page.setOnClickListener(v -> startActivity(new Intent(getContext(), ProfileActivity.class)));

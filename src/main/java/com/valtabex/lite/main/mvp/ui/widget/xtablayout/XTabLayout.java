@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 
-/** The home tab strip: design's TabLayout, whose Tab and OnTabSelectedListener it hands on. */
 public class XTabLayout extends TabLayout {
   public XTabLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
