@@ -26,7 +26,7 @@ public class RtmCallManager {
 
   public void sendLocalInvitation(LocalInvitation invitation) {
     RtmCallEventListener callee = listenerOf(invitation.getCalleeId());
-    if (callee == null) {
+    if (client.userId == null || callee == null) {
       listener.onLocalInvitationFailure(invitation, PEER_OFFLINE);
       return;
     }
