@@ -26,7 +26,7 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** The start (mvn -B test -Dtest=Start): backend, a signed-in user, HomeActivity, what it shows. */
+/** The app's start: mvn -B test -Dtest=Start. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
   private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -54,7 +54,7 @@ public class Start {
     return activity;
   }
 
-  /** Ends what a test left: timers, open screens, the signed-in user, the call and the database. */
+  /** Ends what a test left. */
   public static void reset() {
     ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
     opened.forEach(activity -> activity.pause().stop().destroy());

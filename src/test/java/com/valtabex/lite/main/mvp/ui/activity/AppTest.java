@@ -143,6 +143,10 @@ public class AppTest {
     toast.performClick();
     assertEquals(2, home.get().viewPager.getCurrentItem());
     assertEquals(0, shadowOf(notifications).size());
+    home.pause().resume();
+    Thread.sleep(500);
+    ShadowLooper.idleMainLooper();
+    assertEquals(0, shadowOf(notifications).size());
     assertEquals(2, ValtabexApplication.getDaoSession().getTextMessageEntityDao().count());
   }
 
