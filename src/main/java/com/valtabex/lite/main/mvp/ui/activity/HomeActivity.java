@@ -250,6 +250,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
+    RtmManager.getInstance().getRtmClient().getRtmCallManager().setEventListener(null);
   }
 
   @Subscriber

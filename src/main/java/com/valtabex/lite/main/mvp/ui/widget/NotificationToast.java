@@ -61,9 +61,6 @@ public class NotificationToast {
      */
     private static void showCustomToast(int id, View view) {
         try {
-            // Set before show so that isPointInToast measures this view; it stays set until
-            // hideToast succeeds.
-            toastView = view;
             Toast toast = Toast.makeText(view.getContext(), "", Toast.LENGTH_SHORT);
             Class clazz = toast.getClass();
             Field mTN = clazz.getDeclaredField("mTN");
@@ -80,6 +77,9 @@ public class NotificationToast {
             view.setOnTouchListener(new ToastTouchListener(toast));
             toast.setView(view);
             toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
+            // Set before show so that isPointInToast measures this view; it stays set until
+            // hideToast succeeds.
+            toastView = view;
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ final class ToastTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            NotificationToast.downX = event.getX();
-            NotificationToast.downY = event.getY();
+            NotificationToast.downX = event.getRawX();
+            NotificationToast.downY = event.getRawY();
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            NotificationToast.upX = event.getX();
-            NotificationToast.upY = event.getY();
+            NotificationToast.upX = event.getRawX();
+            NotificationToast.upY = event.getRawY();
             // An upward swipe of more than 50 pixels cancels the toast, but only while a toast
             // view is set and the press began inside it.
             if (NotificationToast.downY - NotificationToast.upY > 50) {
