@@ -4,12 +4,10 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.valtabex.lite.main.mvp.model.entity.FollowEntity;
-import com.valtabex.lite.main.mvp.presenter.FollowPresenter;
 import com.valtabex.lite.main.mvp.ui.adapter.FollowListAdapter;
 
 /**
- * Forwards click and long-click to the presenter with the item id as a String. The cast throws if
- * the activity's presenter is not a FollowPresenter.
+ * Forwards click and long-click to the presenter with the item id as a String.
  */
 class FollowAdapterListener
     implements FollowListAdapter.OnItemActionListener<FollowEntity> {
@@ -24,14 +22,12 @@ class FollowAdapterListener
   @Override
   public void onItemLongClick(@NonNull View view, int viewType, @NonNull FollowEntity data,
       int position) {
-    ((FollowPresenter) activity.mPresenter)
-        .onItemLongClicked(String.valueOf(data.getId()), data);
+    activity.mPresenter.onItemLongClicked(String.valueOf(data.getId()), data);
   }
 
   @Override
   public void onItemClick(@NonNull View view, int viewType, @NonNull FollowEntity data,
       int position) {
-    ((FollowPresenter) activity.mPresenter)
-        .onItemClicked(String.valueOf(data.getId()), data);
+    activity.mPresenter.onItemClicked(String.valueOf(data.getId()), data);
   }
 }

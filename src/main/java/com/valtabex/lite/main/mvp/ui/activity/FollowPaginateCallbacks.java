@@ -1,7 +1,6 @@
 package com.valtabex.lite.main.mvp.ui.activity;
 
 import com.paginate.Paginate;
-import com.valtabex.lite.main.mvp.presenter.FollowPresenter;
 
 /**
  * Requests the next page of the current followType with false. Loading state is read from the
@@ -18,8 +17,7 @@ class FollowPaginateCallbacks implements Paginate.Callbacks {
 
   @Override
   public void onLoadMore() {
-    ((FollowPresenter) activity.mPresenter)
-        .requestFollows(activity.followType, false);
+    activity.mPresenter.requestFollows(activity.followType, false);
   }
 
   @Override

@@ -111,8 +111,6 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     // Type 2 maps to unread category 0, and any other type maps to 1.
     textMessageEntity
         .setUnreadCategory(notificationBean.getType() == 2 ? 0 : 1);
-    ValtabexApplication app = (ValtabexApplication) Utils.getApp();
-
     ValtabexApplication.getDaoSession().getTextMessageEntityDao().insert(textMessageEntity);
 
     // Posted only after the DAO call above, so subscribers run after the message has already been
@@ -146,7 +144,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     if (checkUpdateEntity != null && checkUpdateEntity.getUpdate()) {
       a_2.a_3 updateDialog = new a_2.a_3(this);
       updateDialog.b(R.string.find_new_version);
-      updateDialog.a((CharSequence) checkUpdateEntity.getMsg());
+      updateDialog.a(checkUpdateEntity.getMsg());
       updateDialog.a(false);
       // Type 2 gets no cancel option, leaving update as the only choice.
       if (checkUpdateEntity.getType() != 2) {
@@ -326,8 +324,8 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
       }
       viewPager.setCurrentItem(2);
       fragmentAdapter.notifyDataSetChanged();
-      NotificationManager manager = ((NotificationManager) getSystemService(
-          Context.NOTIFICATION_SERVICE));
+      NotificationManager manager = (NotificationManager) getSystemService(
+          Context.NOTIFICATION_SERVICE);
       appEventsLogger.logEvent("Event Notification Click");
       new BranchEvent("Event Notification Click").logEvent(Utils.getApp());
       // Clears every notification posted by this app, not only the one tapped.
@@ -364,7 +362,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     RemoteInvitationHolder.setInvitation(remoteInvitation);
     ToastUtils.showShort(R.string.remote_cancel_the_video_call);
     CallSession.getInstance().reset();
-    NotificationHelper.getInstance(HomeActivity.this).cancel(9999);
+    NotificationHelper.getInstance(this).cancel(9999);
     ActivityUtils.finishActivity(VideoResponseActivity.class);
     CallManager.getInstance().onCallFinished();
   }
@@ -383,7 +381,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     ActivityUtils.finishActivity(VideoResponseActivity.class);
     CallManager.getInstance().onCallFinished();
     CallSession.getInstance().reset();
-    NotificationHelper.getInstance(HomeActivity.this).cancel(9999);
+    NotificationHelper.getInstance(this).cancel(9999);
   }
 
   @SuppressLint("CheckResult")
@@ -412,7 +410,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
             NotificationInfo info = new NotificationInfo(9999,
                 getResources().getString(R.string.app_name),
                 getResources().getString(R.string.call_tips));
-            NotificationHelper.getInstance(HomeActivity.this).show(info, true);
+            NotificationHelper.getInstance(this).show(info, true);
           }
           break;
         case RECEIVE_INVITE:

@@ -16,8 +16,6 @@ class ProfileViewClickListener extends DebouncingOnClickListener {
   ProfileViewClickListener(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

@@ -16,8 +16,6 @@ class ProfileViewClickListener2 extends DebouncingOnClickListener {
   ProfileViewClickListener2(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

@@ -16,8 +16,6 @@ class ProfileViewClickListener3 extends DebouncingOnClickListener {
   ProfileViewClickListener3(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

@@ -16,8 +16,6 @@ class ProfileViewClickListener4 extends DebouncingOnClickListener {
   ProfileViewClickListener4(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

@@ -15,8 +15,6 @@ class VIPViewClickListener extends DebouncingOnClickListener {
   VIPViewClickListener(VIPActivity_ViewBinding binding,
       VIPActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

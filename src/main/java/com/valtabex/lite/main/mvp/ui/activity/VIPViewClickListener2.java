@@ -15,8 +15,6 @@ class VIPViewClickListener2 extends DebouncingOnClickListener {
   VIPViewClickListener2(VIPActivity_ViewBinding binding,
       VIPActivity activity) {
 
-    super();
-
     this.binding = binding;
     this.activity = activity;
   }

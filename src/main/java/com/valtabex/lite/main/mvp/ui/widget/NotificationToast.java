@@ -62,12 +62,10 @@ public class NotificationToast {
     private static void showCustomToast(int id, View view) {
         try {
             Toast toast = Toast.makeText(view.getContext(), "", Toast.LENGTH_SHORT);
-            Class clazz = toast.getClass();
-            Field mTN = clazz.getDeclaredField("mTN");
+            Field mTN = toast.getClass().getDeclaredField("mTN");
             mTN.setAccessible(true);
             toastTn = mTN.get(toast);
-            Class TNClass = toastTn.getClass();
-            Field mParams = TNClass.getDeclaredField("mParams");
+            Field mParams = toastTn.getClass().getDeclaredField("mParams");
             mParams.setAccessible(true);
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) mParams.get(toastTn);
             params.windowAnimations = R.style.Notification_Toast;
@@ -97,10 +95,8 @@ public class NotificationToast {
      * Calls TN's private handleHide directly; toastView is cleared only when that call succeeds.
      */
     static void hideToast(Object tn) {
-        Class clazz = null;
         try {
-            clazz = tn.getClass();
-            Method hide = clazz.getDeclaredMethod("handleHide", null);
+            Method hide = tn.getClass().getDeclaredMethod("handleHide");
             hide.setAccessible(true);
             hide.invoke(tn);
             toastView = null;
