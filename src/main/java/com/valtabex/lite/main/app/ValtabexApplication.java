@@ -17,6 +17,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import timber.log.Timber;
+
 public class ValtabexApplication extends Application implements AppComponent {
 
   private static DaoSession daoSession;
@@ -26,6 +28,7 @@ public class ValtabexApplication extends Application implements AppComponent {
   public void onCreate() {
     super.onCreate();
     Utils.init(this);
+    Timber.plant(new Timber.DebugTree());
     daoSession = new DaoSession(new DatabaseOpenHelper(this, "valtabex.db", 1) {
       @Override
       public void onCreate(Database db) {

@@ -7,7 +7,7 @@ import android.view.View;
 import com.jess.arms.base.DefaultAdapter;
 import com.valtabex.lite.main.mvp.model.entity.FollowEntity;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 /**
  * Opens AnchorDetailActivity for the tapped follow item, passing its profile fields as extras. The
@@ -24,7 +24,7 @@ class FollowItemClickListener implements DefaultAdapter.OnRecyclerViewItemClickL
 
     @Override
     public void onItemClick(@NonNull View view, int viewType, @NonNull FollowEntity data, int position) {
-        b_2.c(data.getId()+data.getNick_name()+data.isFollowed());
+        Timber.d(data.getId()+data.getNick_name()+data.isFollowed());
         // The activity's getActivity() supplies the context both for building the intent and for
         // starting it.
         Intent intent = new Intent(activity.getActivity(), AnchorDetailActivity.class);

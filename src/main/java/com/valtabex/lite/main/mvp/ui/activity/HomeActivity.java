@@ -53,7 +53,7 @@ import com.valtabex.lite.main.mvp.ui.widget.NotificationSender;
 import com.valtabex.lite.main.mvp.ui.widget.NotificationToast;
 import com.valtabex.lite.main.mvp.ui.widget.xtablayout.XTabLayout;
 
-import f.a.b_2;
+import timber.log.Timber;
 
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RemoteInvitation;
@@ -273,7 +273,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
   @Override
   public void onLocalInvitationAccepted(LocalInvitation localInvitation, String content) {
     LocalInvitationHolder.setInvitation(localInvitation);
-    b_2.b("2,%s", content);
+    Timber.d("2,%s", content);
 
     EventBus.getDefault().post(localInvitation, "local_invitation_accepted");
   }
@@ -281,12 +281,12 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
   @Override
   public void onLocalInvitationCanceled(LocalInvitation localInvitation) {
     EventBus.getDefault().post(localInvitation, "local_invitation_canceled");
-    b_2.b("4");
+    Timber.d("4");
   }
 
   @Override
   public void onLocalInvitationFailure(LocalInvitation localInvitation, int i) {
-    b_2.b("5,%s", i);
+    Timber.d("5,%s", i);
 
     // An invitation the session has already handled is neither stored nor posted.
     if (CallSession.getInstance().isInvitationHandled()) {
@@ -302,13 +302,13 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     LocalInvitationHolder.setInvitation(localInvitation);
     // The peer id recorded here is what the remote callbacks compare caller ids against.
     CallSession.getInstance().setPeerId(localInvitation.getCalleeId());
-    b_2.b("1");
+    Timber.d("1");
   }
 
   @Override
   public void onLocalInvitationRefused(LocalInvitation localInvitation, String content) {
     LocalInvitationHolder.setInvitation(localInvitation);
-    b_2.b("3,%s", localInvitation.getResponse());
+    Timber.d("3,%s", localInvitation.getResponse());
 
     EventBus.getDefault().post(localInvitation, "local_invitation_refused");
   }
@@ -336,7 +336,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void onRemoteInvitationAccepted(RemoteInvitation remoteInvitation) {
-    b_2.b("7");
+    Timber.d("7");
 
     // Ignored unless the caller matches the invitation currently held, so an accept from another
     // caller cannot replace it.
@@ -351,7 +351,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
-    b_2.b("9");
+    Timber.d("9");
 
     // Only the current peer's cancel resets the session. 9999 is the same id used for the
     // incoming-call notification in onRemoteInvitationReceived.
@@ -369,7 +369,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void onRemoteInvitationFailure(RemoteInvitation remoteInvitation, int i) {
-    b_2.b("10" + "," + i);
+    Timber.d("10" + "," + i);
 
     // Same cleanup as a cancel, without the toast.
     if (!CallSession.getInstance().getPeerId()
@@ -388,7 +388,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
   @Override
   public void onRemoteInvitationReceived(RemoteInvitation remoteInvitation) {
     EventTracker.getInstance().track("call_invitaion_received_event");
-    b_2.b("6,%s", remoteInvitation.getContent()
+    Timber.d("6,%s", remoteInvitation.getContent()
         + ", current thread name:" + Thread.currentThread().getName() + ", top act name:"
         + ActivityUtils.getTopActivity());
 
@@ -436,7 +436,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void onRemoteInvitationRefused(RemoteInvitation remoteInvitation) {
-    b_2.b("8");
+    Timber.d("8");
 
     // Only a refusal from the current peer is stored and posted.
     if (!CallSession.getInstance().getPeerId().equals(remoteInvitation.getCallerId())) {
