@@ -60,8 +60,6 @@ import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmCallEventListener;
 import io.branch.referral.util.BranchEvent;
 
-import java.util.List;
-
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -161,8 +159,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
     if (notificationEntity.get_$0() != null && notificationEntity.get_$0().size() > 0) {
 
-      List<NotificationEntity.NotificationBean> tempMessageEntities = notificationEntity.get_$0();
-      for (NotificationEntity.NotificationBean notificationBean : tempMessageEntities) {
+      for (NotificationEntity.NotificationBean notificationBean : notificationEntity.get_$0()) {
         NotificationSender.getInstance().showNotification(this, notificationBean);
         saveNotificationMessage(notificationBean);
       }
