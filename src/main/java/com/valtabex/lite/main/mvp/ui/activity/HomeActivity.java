@@ -24,7 +24,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.valtabex.lite.R;
 import com.valtabex.lite.main.app.ValtabexApplication;
 import com.valtabex.lite.main.app.analytics.EventTracker;
@@ -128,28 +128,28 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void showOrderFailedDialog(OrderRequest orderRequest) {
-    a_2.a_3 orderPaymentCanceledDialog = new a_2.a_3(this);
-    orderPaymentCanceledDialog.b(R.string.tips);
-    orderPaymentCanceledDialog.c(R.string.order_failed_plz_check_network);
-    orderPaymentCanceledDialog.a(R.string.resubmit, new OrderResubmitListener(this, orderRequest));
-    orderPaymentCanceledDialog.a(true);
-    DialogHelper.showDialog(this, orderPaymentCanceledDialog.a(R.style.DialogTheme2), true,
+    QMUIDialog.MessageDialogBuilder orderPaymentCanceledDialog = new QMUIDialog.MessageDialogBuilder(this);
+    orderPaymentCanceledDialog.setTitle(R.string.tips);
+    orderPaymentCanceledDialog.setMessage(R.string.order_failed_plz_check_network);
+    orderPaymentCanceledDialog.addAction(R.string.resubmit, new OrderResubmitListener(this, orderRequest));
+    orderPaymentCanceledDialog.setCancelable(true);
+    DialogHelper.showDialog(this, orderPaymentCanceledDialog.create(R.style.DialogTheme2), true,
         String.valueOf(System.currentTimeMillis()));
   }
 
   @Override
   public void showUpdateDialog(CheckUpdateEntity checkUpdateEntity) {
     if (checkUpdateEntity != null && checkUpdateEntity.getUpdate()) {
-      a_2.a_3 updateDialog = new a_2.a_3(this);
-      updateDialog.b(R.string.find_new_version);
-      updateDialog.a(checkUpdateEntity.getMsg());
-      updateDialog.a(false);
+      QMUIDialog.MessageDialogBuilder updateDialog = new QMUIDialog.MessageDialogBuilder(this);
+      updateDialog.setTitle(R.string.find_new_version);
+      updateDialog.setMessage(checkUpdateEntity.getMsg());
+      updateDialog.setCancelable(false);
       // Type 2 gets no cancel option, leaving update as the only choice.
       if (checkUpdateEntity.getType() != 2) {
-        updateDialog.a(R.string.cancel, new UpdateCancelListener(this));
+        updateDialog.addAction(R.string.cancel, new UpdateCancelListener(this));
       }
-      updateDialog.a(R.string.update, new UpdateConfirmListener(this, checkUpdateEntity));
-      DialogHelper.showDialog(this, updateDialog.a(R.style.DialogTheme2), false,
+      updateDialog.addAction(R.string.update, new UpdateConfirmListener(this, checkUpdateEntity));
+      DialogHelper.showDialog(this, updateDialog.create(R.style.DialogTheme2), false,
           String.valueOf(System.currentTimeMillis()));
     }
   }

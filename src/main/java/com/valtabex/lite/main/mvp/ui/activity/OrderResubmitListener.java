@@ -1,9 +1,10 @@
 package com.valtabex.lite.main.mvp.ui.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.valtabex.lite.main.app.order.OrderRequest;
 
-class OrderResubmitListener implements a_2.ActionListener {
+class OrderResubmitListener implements QMUIDialogAction.ActionListener {
 
   final HomeActivity activity;
   final OrderRequest orderRequest;
@@ -14,7 +15,7 @@ class OrderResubmitListener implements a_2.ActionListener {
   }
 
   @Override
-  public void onClick(a_2 dialog, int index) {
+  public void onClick(QMUIDialog dialog, int index) {
     dialog.dismiss();
     activity.mPresenter.submitOrder(orderRequest);
   }

@@ -1,8 +1,9 @@
 package com.valtabex.lite.main.mvp.ui.activity;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
-class UpdateCancelListener implements a_2.ActionListener {
+class UpdateCancelListener implements QMUIDialogAction.ActionListener {
 
   final HomeActivity activity;
 
@@ -11,7 +12,7 @@ class UpdateCancelListener implements a_2.ActionListener {
   }
 
   @Override
-  public void onClick(a_2 dialog, int index) {
+  public void onClick(QMUIDialog dialog, int index) {
     dialog.dismiss();
   }
 }

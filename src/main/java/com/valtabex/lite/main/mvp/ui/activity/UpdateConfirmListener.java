@@ -3,10 +3,11 @@ package com.valtabex.lite.main.mvp.ui.activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.qmuiteam.qmui.widget.dialog.a_2;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.valtabex.lite.main.mvp.model.entity.CheckUpdateEntity;
 
-class UpdateConfirmListener implements a_2.ActionListener {
+class UpdateConfirmListener implements QMUIDialogAction.ActionListener {
 
   final HomeActivity activity;
   final CheckUpdateEntity checkUpdateEntity;
@@ -17,7 +18,7 @@ class UpdateConfirmListener implements a_2.ActionListener {
   }
 
   @Override
-  public void onClick(a_2 dialog, int index) {
+  public void onClick(QMUIDialog dialog, int index) {
     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(checkUpdateEntity.getUrl())));
   }
 }
