@@ -21,11 +21,11 @@ public class BranchEvent {
     text.append(" currency=").append(currency);
   }
 
-  public void a(double revenue) {
+  public void setRevenue(double revenue) {
     text.append(" revenue=").append(revenue);
   }
 
-  public void a(String transactionId) {
+  public void setTransactionID(String transactionId) {
     text.append(" transaction_id=").append(transactionId);
   }
 

@@ -6,7 +6,7 @@ public class ContentMetadata {
     return this;
   }
 
-  public ContentMetadata a(String sku) {
+  public ContentMetadata setSku(String sku) {
     return this;
   }
 }

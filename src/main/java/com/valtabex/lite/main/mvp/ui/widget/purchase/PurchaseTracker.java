@@ -59,11 +59,11 @@ public class PurchaseTracker {
                     appEventsLogger.logEvent("Subscribe_new", product.getUsd_price(), params);
                     BranchEvent event = new BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE);
                     event.setCurrency(CurrencyType.USD);
-                    event.a(product.getUsd_price());
-                    event.a(purchase.a());
+                    event.setRevenue(product.getUsd_price());
+                    event.setTransactionID(purchase.a());
                     event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                             .setPrice(product.getUsd_price(), CurrencyType.USD)
-                            .a(purchase.e()))});
+                            .setSku(purchase.e()))});
                     event.addCustomDataProperty("purchase_type", "subs");
                     // The Branch event is logged against whatever activity is on top at this
                     // moment.
@@ -85,20 +85,20 @@ public class PurchaseTracker {
                     if (purchase.e().equals("com.valtabex.lite_lifetime")) {
                         event = new BranchEvent(BRANCH_STANDARD_EVENT.SUBSCRIBE);
                         event.setCurrency(CurrencyType.USD);
-                        event.a(product.getUsd_price());
-                        event.a(purchase.a());
+                        event.setRevenue(product.getUsd_price());
+                        event.setTransactionID(purchase.a());
                         event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                                 .setPrice(product.getUsd_price(), CurrencyType.USD)
-                                .a(purchase.e()))});
+                                .setSku(purchase.e()))});
                         event.addCustomDataProperty("purchase_type", "subs");
                     } else {
                         event = new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE);
                         event.setCurrency(CurrencyType.USD);
-                        event.a(product.getUsd_price());
-                        event.a(purchase.a());
+                        event.setRevenue(product.getUsd_price());
+                        event.setTransactionID(purchase.a());
                         event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                                 .setPrice(product.getUsd_price(), CurrencyType.USD)
-                                .a(purchase.e()))});
+                                .setSku(purchase.e()))});
                         event.addCustomDataProperty("purchase_type", "inapp");
                     }
                     event.logEvent(ActivityUtils.getTopActivity());
