@@ -128,12 +128,12 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
 
   @Override
   public void showOrderFailedDialog(OrderRequest orderRequest) {
-    QMUIDialog.MessageDialogBuilder orderPaymentCanceledDialog = new QMUIDialog.MessageDialogBuilder(this);
-    orderPaymentCanceledDialog.setTitle(R.string.tips);
-    orderPaymentCanceledDialog.setMessage(R.string.order_failed_plz_check_network);
-    orderPaymentCanceledDialog.addAction(R.string.resubmit, new OrderResubmitListener(this, orderRequest));
-    orderPaymentCanceledDialog.setCancelable(true);
-    DialogHelper.showDialog(this, orderPaymentCanceledDialog.create(R.style.DialogTheme2), true,
+    QMUIDialog.MessageDialogBuilder orderFailedDialog = new QMUIDialog.MessageDialogBuilder(this);
+    orderFailedDialog.setTitle(R.string.tips);
+    orderFailedDialog.setMessage(R.string.order_failed_plz_check_network);
+    orderFailedDialog.addAction(R.string.resubmit, new OrderResubmitListener(this, orderRequest));
+    orderFailedDialog.setCancelable(true);
+    DialogHelper.showDialog(this, orderFailedDialog.create(R.style.DialogTheme2), true,
         String.valueOf(System.currentTimeMillis()));
   }
 
@@ -226,7 +226,7 @@ public class HomeActivity extends BaseV2Activity<HomePresenter>
     viewPager.setOffscreenPageLimit(fragmentAdapter.getCount());
     viewPager.setAdapter(fragmentAdapter);
     xTabLayout.setOnTabSelectedListener(this);
-    xTabLayout.setTabMode(1);
+    xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
     xTabLayout.setupWithViewPager(viewPager);
     // Custom tab views are applied after setupWithViewPager, which creates the tabs this loop
     // walks.
