@@ -23,10 +23,10 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.profile_follows, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.profile_vip, "method 'onViewClicked'"),
         Utils.findRequiredView(source, R.id.profile_logout, "method 'onViewClicked'")};
-    views[0].setOnClickListener(new ProfileViewClickListener(this, target));
-    views[1].setOnClickListener(new ProfileViewClickListener2(this, target));
-    views[2].setOnClickListener(new ProfileViewClickListener3(this, target));
-    views[3].setOnClickListener(new ProfileViewClickListener4(this, target));
+    views[0].setOnClickListener(new ProfileBackClickListener(this, target));
+    views[1].setOnClickListener(new ProfileFollowsClickListener(this, target));
+    views[2].setOnClickListener(new ProfileVipClickListener(this, target));
+    views[3].setOnClickListener(new ProfileLogoutClickListener(this, target));
   }
 
   @Override

@@ -25,9 +25,9 @@ public class VIPActivity_ViewBinding implements Unbinder {
     target.indicatorView = Utils.findRequiredViewAsType(source, R.id.vip_indicators,
         "field 'indicatorView'", RecyclerView.class);
     back = Utils.findRequiredView(source, R.id.vip_back, "method 'onViewClicked'");
-    back.setOnClickListener(new VIPViewClickListener(this, target));
+    back.setOnClickListener(new VIPBackClickListener(this, target));
     subscribe = Utils.findRequiredView(source, R.id.vip_subscribe, "method 'onViewClicked'");
-    subscribe.setOnClickListener(new VIPViewClickListener2(this, target));
+    subscribe.setOnClickListener(new VIPSubscribeClickListener(this, target));
   }
 
   @Override

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to VIPActivity.onViewClicked. The binding is stored but never read.
  */
-class VIPViewClickListener extends DebouncingOnClickListener {
+class VIPSubscribeClickListener extends DebouncingOnClickListener {
 
   final VIPActivity_ViewBinding binding;
   final VIPActivity activity;
 
-  VIPViewClickListener(VIPActivity_ViewBinding binding,
+  VIPSubscribeClickListener(VIPActivity_ViewBinding binding,
       VIPActivity activity) {
 
     this.binding = binding;

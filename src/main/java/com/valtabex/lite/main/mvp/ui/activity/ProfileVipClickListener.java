@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click that forwards the view to ProfileActivity.onViewClicked. The stored binding is
  * not read here.
  */
-class ProfileViewClickListener3 extends DebouncingOnClickListener {
+class ProfileVipClickListener extends DebouncingOnClickListener {
 
   final ProfileActivity_ViewBinding binding;
   final ProfileActivity activity;
 
-  ProfileViewClickListener3(ProfileActivity_ViewBinding binding,
+  ProfileVipClickListener(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
     this.binding = binding;

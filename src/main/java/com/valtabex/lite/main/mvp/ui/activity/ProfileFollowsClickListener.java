@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the view to ProfileActivity.onViewClicked. The binding is kept but
- * never read.
+ * Debounced click that forwards the view to ProfileActivity.onViewClicked. The binding is stored
+ * but not read.
  */
-class ProfileViewClickListener4 extends DebouncingOnClickListener {
+class ProfileFollowsClickListener extends DebouncingOnClickListener {
 
   final ProfileActivity_ViewBinding binding;
   final ProfileActivity activity;
 
-  ProfileViewClickListener4(ProfileActivity_ViewBinding binding,
+  ProfileFollowsClickListener(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
     this.binding = binding;

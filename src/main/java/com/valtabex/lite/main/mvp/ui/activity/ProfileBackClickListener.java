@@ -6,14 +6,14 @@ import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Debounced click that forwards the view to ProfileActivity.onViewClicked. The binding is stored
- * but not read.
+ * but not read here.
  */
-class ProfileViewClickListener2 extends DebouncingOnClickListener {
+class ProfileBackClickListener extends DebouncingOnClickListener {
 
   final ProfileActivity_ViewBinding binding;
   final ProfileActivity activity;
 
-  ProfileViewClickListener2(ProfileActivity_ViewBinding binding,
+  ProfileBackClickListener(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
     this.binding = binding;

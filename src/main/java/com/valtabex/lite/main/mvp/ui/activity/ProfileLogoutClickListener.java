@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click that forwards the view to ProfileActivity.onViewClicked. The binding is stored
- * but not read here.
+ * Debounced click that forwards the view to ProfileActivity.onViewClicked. The binding is kept but
+ * never read.
  */
-class ProfileViewClickListener extends DebouncingOnClickListener {
+class ProfileLogoutClickListener extends DebouncingOnClickListener {
 
   final ProfileActivity_ViewBinding binding;
   final ProfileActivity activity;
 
-  ProfileViewClickListener(ProfileActivity_ViewBinding binding,
+  ProfileLogoutClickListener(ProfileActivity_ViewBinding binding,
       ProfileActivity activity) {
 
     this.binding = binding;

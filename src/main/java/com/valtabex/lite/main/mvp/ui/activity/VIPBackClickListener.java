@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click forwarded to VIPActivity.onViewClicked. The binding is stored but never read.
  */
-class VIPViewClickListener2 extends DebouncingOnClickListener {
+class VIPBackClickListener extends DebouncingOnClickListener {
 
   final VIPActivity_ViewBinding binding;
   final VIPActivity activity;
 
-  VIPViewClickListener2(VIPActivity_ViewBinding binding,
+  VIPBackClickListener(VIPActivity_ViewBinding binding,
       VIPActivity activity) {
 
     this.binding = binding;
