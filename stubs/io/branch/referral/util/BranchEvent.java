@@ -29,7 +29,7 @@ public class BranchEvent {
     text.append(" transaction_id=").append(transactionId);
   }
 
-  public void addContentItems(BranchUniversalObject[] items) {
+  public void addContentItems(BranchUniversalObject... items) {
     text.append(" items=").append(items.length);
   }
 

@@ -61,9 +61,9 @@ public class PurchaseTracker {
                     event.setCurrency(CurrencyType.USD);
                     event.setRevenue(product.getUsd_price());
                     event.setTransactionID(purchase.a());
-                    event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
+                    event.addContentItems(new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                             .setPrice(product.getUsd_price(), CurrencyType.USD)
-                            .setSku(purchase.e()))});
+                            .setSku(purchase.e())));
                     event.addCustomDataProperty("purchase_type", "subs");
                     // The Branch event is logged against whatever activity is on top at this
                     // moment.
@@ -87,18 +87,18 @@ public class PurchaseTracker {
                         event.setCurrency(CurrencyType.USD);
                         event.setRevenue(product.getUsd_price());
                         event.setTransactionID(purchase.a());
-                        event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
+                        event.addContentItems(new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                                 .setPrice(product.getUsd_price(), CurrencyType.USD)
-                                .setSku(purchase.e()))});
+                                .setSku(purchase.e())));
                         event.addCustomDataProperty("purchase_type", "subs");
                     } else {
                         event = new BranchEvent(BRANCH_STANDARD_EVENT.PURCHASE);
                         event.setCurrency(CurrencyType.USD);
                         event.setRevenue(product.getUsd_price());
                         event.setTransactionID(purchase.a());
-                        event.addContentItems(new BranchUniversalObject[]{new BranchUniversalObject().setContentMetadata(new ContentMetadata()
+                        event.addContentItems(new BranchUniversalObject().setContentMetadata(new ContentMetadata()
                                 .setPrice(product.getUsd_price(), CurrencyType.USD)
-                                .setSku(purchase.e()))});
+                                .setSku(purchase.e())));
                         event.addCustomDataProperty("purchase_type", "inapp");
                     }
                     event.logEvent(ActivityUtils.getTopActivity());
